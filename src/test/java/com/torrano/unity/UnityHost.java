@@ -1,0 +1,63 @@
+package com.torrano.unity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * The start: does the Unity player's part. It starts the launcher activity, then calls the methods
+ * of the calls file named by -Dunity.calls (a name and its arguments a line, tab-separated) by
+ * name, as the game's scripts do, and prints what each returns. Run only by name (-Dtest=UnityHost).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityHost {
+	@Test
+	public void play() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.torrano.unity");
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		for (String line : Files.readAllLines(Paths.get(System.getProperty("unity.calls")))) {
+			if (line.trim().isEmpty())
+				continue;
+			String[] call = line.split("\t", -1);
+			try {
+				Object result = call(controller.get(), call);
+				shadowOf(Looper.getMainLooper()).idle();
+				if (result != null)
+					System.out.println(call[0] + " returned " + result);
+			} catch (Exception e) {
+				System.out.println(call[0] + " threw " + (e.getCause() != null ? e.getCause() : e));
+			}
+		}
+		controller.pause().stop().destroy();
+	}
+
+	/** Finds the method by name and argument count, and turns each argument into its parameter's type. */
+	static Object call(Object target, String[] call) throws Exception {
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+			for (Method m : c.getDeclaredMethods()) {
+				Class<?>[] types = m.getParameterTypes();
+				if (!m.getName().equals(call[0]) || types.length != call.length - 1)
+					continue;
+				Object[] args = new Object[types.length];
+				for (int i = 0; i < types.length; i++)
+					args[i] = types[i] == int.class ? (Object) Integer.parseInt(call[i + 1]) : call[i + 1];
+				m.setAccessible(true);
+				return m.invoke(target, args);
+			}
+		}
+		throw new NoSuchMethodException(call[0]);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the signed-in account.
+package com.lanvelor.fnsdk.core.entity;
+
+public class SsjjFNUser {
+	public String name;
+	public String uid;
+	public String ext;
+}

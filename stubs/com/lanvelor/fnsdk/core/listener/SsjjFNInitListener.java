@@ -1,0 +1,8 @@
+// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of init.
+package com.lanvelor.fnsdk.core.listener;
+
+public interface SsjjFNInitListener {
+	void onSucceed();
+
+	void onFailed(String msg);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the account events.
+package com.lanvelor.fnsdk.core.listener;
+
+import com.lanvelor.fnsdk.core.entity.SsjjFNUser;
+
+public interface SsjjFNUserListener {
+	void onLoginSucceed(SsjjFNUser user);
+
+	void onLoginFailed(String msg);
+
+	void onLoginCancel();
+
+	void onLogout();
+
+	void onLogoutException(String msg);
+
+	void onSwitchUser(SsjjFNUser user);
+}

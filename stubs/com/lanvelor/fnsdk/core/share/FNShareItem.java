@@ -1,0 +1,11 @@
+// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: what is shared, an
+// image (imagePath) or a link.
+package com.lanvelor.fnsdk.core.share;
+
+public class FNShareItem {
+	String imagePath;
+	String title;
+	String content;
+	String link;
+	String imageUrl;
+}

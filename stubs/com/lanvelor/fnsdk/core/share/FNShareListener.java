@@ -1,0 +1,10 @@
+// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of a share.
+package com.lanvelor.fnsdk.core.share;
+
+public interface FNShareListener {
+	void onSucceed(FNShareItem item);
+
+	void onFail(FNShareItem item, String msg);
+
+	void onCancel(FNShareItem item);
+}
