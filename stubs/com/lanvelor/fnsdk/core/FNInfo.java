@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the pid and channel
-// come from the system properties fnsdk.pid and fnsdk.channel.
+// Stand-in for the channel's SDK, not the SDK itself: the pid and channel come from the system
+// properties fnsdk.pid and fnsdk.channel.
 package com.lanvelor.fnsdk.core;
 
 public class FNInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of invoke.
+// Stand-in for the channel's SDK, not the SDK itself: the answer of invoke.
 package com.lanvelor.fnsdk.core;
 
 public interface SsjjFNListener {

@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: named values passed to
-// and answered by invoke.
+// Stand-in for the channel's SDK, not the SDK itself: named values passed to and answered by
+// invoke.
 package com.lanvelor.fnsdk.core;
 
 import java.util.HashMap;

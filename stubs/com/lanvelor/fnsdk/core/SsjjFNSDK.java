@@ -1,6 +1,6 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: it answers from the
-// fnsdk.* system properties (read at each call) and prints one line for each call it takes.
-// Billing answers unpaid unless a test calls setTestPaid(true).
+// Stand-in for the channel's SDK, not the SDK itself: it answers from the fnsdk.* system properties
+// (read at each call) and prints one line for each call it takes. Billing answers unpaid unless a
+// test calls setTestPaid(true).
 package com.lanvelor.fnsdk.core;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the channel-specific
-// APIs. Supported are the tags listed in fnsdk.funcs; the momo friends come from fnsdk.friends
-// (name:uid,...), the momo user is the account signed in by SsjjFNSDK.
+// Stand-in for the channel's SDK, not the SDK itself: the channel-specific APIs. Supported are the
+// tags listed in fnsdk.funcs; the momo friends come from fnsdk.friends (name:uid,...), the momo
+// user is the account signed in by SsjjFNSDK.
 package com.lanvelor.fnsdk.core;
 
 import android.app.Activity;

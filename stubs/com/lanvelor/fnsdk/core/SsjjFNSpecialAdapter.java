@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the listeners of the
-// channel-specific APIs of SsjjFNSpecial, and a momo user.
+// Stand-in for the channel's SDK, not the SDK itself: the listeners of the channel-specific APIs of
+// SsjjFNSpecial, and a momo user.
 package com.lanvelor.fnsdk.core;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the helper the
-// other stand-in classes share. It prints one line for each call that reaches the SDK, and reads
-// the comma-separated fnsdk.* system properties at call time.
+// Stand-in for the channel's SDK, not the SDK itself: the helper the other stand-in classes share.
+// It prints one line for each call that reaches the SDK, and reads the comma-separated fnsdk.*
+// system properties at call time.
 package com.lanvelor.fnsdk.core;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: SsjjFNSDK.init sets
-// these from the system properties fnsdk.platformId and fnsdk.platformTag.
+// Stand-in for the channel's SDK, not the SDK itself: SsjjFNSDK.init sets these from the system
+// properties fnsdk.platformId and fnsdk.platformTag.
 package com.lanvelor.fnsdk.platform;
 
 public class FNConfig {

@@ -32,7 +32,6 @@ public class InputBoxTest extends UnityTestBase {
 		assertEquals(View.VISIBLE, box.getVisibility());
 		assertEquals("hello", box.getText().toString());
 		assertEquals("10 20 200 60 30.0", p.leftMargin + " " + p.topMargin + " " + p.width + " " + p.height + " " + box.getTextSize());
-		System.out.println("DBG root="+box.getRootView()+" decor="+activity.getWindow().getDecorView()+" decorFind="+activity.getWindow().getDecorView().findFocus()+" winFocus="+activity.getWindow().getCurrentFocus()+" parentFocused="+((ViewGroup)box.getParent()).getFocusedChild());
 		assertTrue(keyboard());
 		box.setText("abcdefgh");
 		box.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -1,5 +1,7 @@
 package com.torrano.unity;
 
+import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URLConnection;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +40,7 @@ public class PhotoTest extends UnityTestBase {
 		public boolean onCreate() { return true; }
 		public String getType(Uri u) { return URLConnection.guessContentTypeFromName(u.getPath()); }
 		public ParcelFileDescriptor openFile(Uri u, String m) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(new File(u.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+			return ParcelFileDescriptor.open(new File(u.getPath()), ParcelFileDescriptor.parseMode(m));
 		}
 		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
 		public Uri insert(Uri u, ContentValues v) { return null; }
@@ -52,18 +54,20 @@ public class PhotoTest extends UnityTestBase {
 		dir = tmp.getRoot().getPath() + "/";
 	}
 
-	Uri img(String name, int w, int h) throws Exception {
-		FileOutputStream out = new FileOutputStream(dir + name);
+	/** Writes a w x h JPEG through the Uri, as a camera does; a name is a picker's Uri of the folder. */
+	Uri img(Object to, int w, int h) throws Exception {
+		Uri u = to instanceof Uri ? (Uri) to : Uri.parse("content://pics" + dir + to);
+		OutputStream out = activity.getContentResolver().openOutputStream(u);
 		Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
-		return Uri.parse("content://pics" + dir + name);
+		return u;
 	}
 
-	/** Type and size of the image file at path. */
-	String size(String path) {
+	/** Type and size of the folder's image file. */
+	String size(String name) {
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, o);
+		BitmapFactory.decodeFile(dir + name, o);
 		return o.outMimeType + " " + o.outWidth + "x" + o.outHeight;
 	}
 
@@ -73,37 +77,43 @@ public class PhotoTest extends UnityTestBase {
 		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
 	}
 
-	/** The picker's or camera's answer to what a asked for. */
+	/** What a asked the picker or camera for. */
+	Intent asked(Activity a) {
+		return shadowOf(a).getNextStartedActivityForResult().intent;
+	}
+
 	void answer(Activity a, Intent asked, int code, Intent data) {
 		shadowOf(a).receiveResult(asked, code, data);
 		idle();
 	}
 
 	void pick(Uri u, int code) {
-		activity.ShowPhoto(dir + "out", "p.png", 30, 500, 10);
-		answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent, code,
-				u == null ? null : new Intent().setData(u));
+		activity.ShowPhoto(dir + "out", "p", 30, 500, 10);
+		answer(activity, asked(activity), code, u == null ? null : new Intent().setData(u));
 	}
 
 	@Test
 	public void showPhotoSavesFileThumbnailAndSquare() throws Exception {
+		Uri a = img("a.jpg", 200, 100);
+		activity.InitPhoto("app", "x", "y", "t", "jpg", 0);
+		pick(a, RESULT_OK);
+		assertTrue(sent("OnTakePhotoReturn", dir + "out/p"));
+		assertEquals("image/jpeg 100x50", size("out/p"));
+		assertEquals("image/jpeg 20x10", size("out/thumb_p"));
+		assertEquals("image/jpeg 10x10", size("out/rect_p"));
 		activity.InitPhoto("app", "x", "y", "t", "png", 80);
-		pick(img("a.jpg", 200, 100), Activity.RESULT_OK);
-		String out = dir + "out/";
-		assertTrue(sent("OnTakePhotoReturn", out + "p.png"));
-		assertEquals("image/png 80x40", size(out + "p.png"));
-		assertEquals("image/png 20x10", size(out + "thumb_p.png"));
-		assertEquals("image/png 10x10", size(out + "rect_p.png"));
+		pick(a, RESULT_OK);
+		assertEquals("image/png 80x40", size("out/p"));
 	}
 
 	@Test
 	public void showPhotoErrors() throws Exception {
 		PhotoUtil.EnableGif = false;
-		pick(img("a.txt", 4, 4), Activity.RESULT_OK);
+		pick(img("a.txt", 4, 4), RESULT_OK);
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_NOT_IMAGE"));
-		pick(img("a.gif", 4, 4), Activity.RESULT_OK);
+		pick(img("a.gif", 4, 4), RESULT_OK);
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_IS_GIF"));
-		pick(null, Activity.RESULT_CANCELED);
+		pick(null, RESULT_CANCELED);
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_INTNET_FAIL"));
 		assertFalse(new File(dir + "out").exists());
 	}
@@ -114,18 +124,18 @@ public class PhotoTest extends UnityTestBase {
 		activity.InitMomentParams(50, 0, 0, 0, 0);
 		activity.SelectImage(3, 2);
 		Activity a = started();
-		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+		Intent asked = asked(a);
 		assertTrue(asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
 		ClipData clip = ClipData.newRawUri("", img("a.jpg", 200, 100));
 		clip.addItem(new ClipData.Item(img("b.jpg", 60, 90)));
 		clip.addItem(new ClipData.Item(img("c.jpg", 60, 90)));
 		Intent data = new Intent();
 		data.setClipData(clip);
-		answer(a, asked, Activity.RESULT_OK, data);
+		answer(a, asked, RESULT_OK, data);
 		assertTrue(sent("OnSelectImage", "3&" + dir + "sel/s0.png"));
 		assertTrue(sent("OnSelectImage", "3&" + dir + "sel/s1.png"));
-		assertEquals("image/png 100x50", size(dir + "sel/s0.png"));
-		assertEquals("image/png 50x75", size(dir + "sel/s1.png"));
+		assertEquals("image/png 100x50", size("sel/s0.png"));
+		assertEquals("image/png 50x75", size("sel/s1.png"));
 		assertFalse(new File(dir + "sel/s2.png").exists());
 		assertTrue(a.isFinishing());
 	}
@@ -137,25 +147,26 @@ public class PhotoTest extends UnityTestBase {
 		activity.InitMomentPath("x", dir + "cam", "o", ".jpg");
 		activity.TakePhoto();
 		Activity a = started();
-		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+		Intent asked = asked(a);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
 		Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		assertEquals(dir + "cam/ph.jpg", out.getPath());
-		img("cam/ph.jpg", 80, 60);
-		answer(a, asked, Activity.RESULT_OK, null);
+		img(out, 80, 60);
+		answer(a, asked, RESULT_OK, null);
 		assertTrue(sent("OnTakePhotoReturn", dir + "cam/ph.jpg"));
-		assertEquals("image/jpeg 30x30", size(dir + "cam/ph_r.jpg"));
+		assertEquals("image/jpeg 30x30", size("cam/ph_r.jpg"));
 
 		activity.TakePhotoOnly(dir + "only.jpg");
 		a = started();
-		asked = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(dir + "only.jpg", ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		answer(a, asked, Activity.RESULT_OK, null);
+		asked = asked(a);
+		img(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 8, 6);
+		answer(a, asked, RESULT_OK, null);
 		assertTrue(sent("OnTakePhotoReturn", dir + "only.jpg"));
+		assertEquals("image/jpeg 8x6", size("only.jpg"));
 
 		activity.TakePhotoOnly(dir + "no.jpg");
 		a = started();
-		answer(a, shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		answer(a, asked(a), RESULT_CANCELED, null);
 		assertTrue(sent("OnMomentErr", "1"));
 	}
 
@@ -168,8 +179,8 @@ public class PhotoTest extends UnityTestBase {
 		activity.CropSelectImg(dir + "src.jpg");
 		assertTrue(started().isFinishing());
 		assertTrue(sent("OnCreateHeadIcon", ""));
-		assertEquals("image/png 40x20", size(dir + "head/big.png"));
-		assertEquals("image/png 20x10", size(dir + "head/small.png"));
+		assertEquals("image/png 40x20", size("head/big.png"));
+		assertEquals("image/png 20x10", size("head/small.png"));
 	}
 
 	@Test
@@ -177,11 +188,11 @@ public class PhotoTest extends UnityTestBase {
 		img("c.jpg", 200, 100);
 		activity.CompressImage(dir + "c.jpg", 50);
 		assertTrue(sent("OnEndCompress", dir + "compress_c.jpg"));
-		assertEquals("image/jpeg 50x25", size(dir + "compress_c.jpg"));
+		assertEquals("image/jpeg 50x25", size("compress_c.jpg"));
 		activity.CompressImage(dir + "none.jpg", 50);
 		assertTrue(sent("OnEndCompress", ""));
 		activity.CompressImgByScale(dir + "c.jpg", dir + "s.png", 100, 100, 2);
 		assertTrue(sent("OnImgScaleCompressReturn", dir + "s.png"));
-		assertEquals("image/png 50x25", size(dir + "s.png"));
+		assertEquals("image/png 50x25", size("s.png"));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: an order given to pay.
+// Stand-in for the channel's SDK, not the SDK itself: an order given to pay.
 package com.lanvelor.fnsdk.core.entity;
 
 public class SsjjFNProduct {

@@ -1,6 +1,6 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the tags that
-// SsjjFNSDK.isSurportFunc and SsjjFNSpecial.isSurportApi answer true for when they are listed in
-// the system property fnsdk.funcs. Each value is the name after the FUNC_ or API_ prefix.
+// Stand-in for the channel's SDK, not the SDK itself: the tags that SsjjFNSDK.isSurportFunc and
+// SsjjFNSpecial.isSurportApi answer true for when they are listed in the system property
+// fnsdk.funcs. Each value is the name after the FUNC_ or API_ prefix.
 package com.lanvelor.fnsdk.core.entity;
 
 public class SsjjFNTag {

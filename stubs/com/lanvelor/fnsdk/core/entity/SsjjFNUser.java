@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the signed-in account.
+// Stand-in for the channel's SDK, not the SDK itself: the signed-in account.
 package com.lanvelor.fnsdk.core.entity;
 
 public class SsjjFNUser {

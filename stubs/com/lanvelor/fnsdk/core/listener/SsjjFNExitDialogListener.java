@@ -1,5 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of the
-// platform's exit dialog.
+// Stand-in for the channel's SDK, not the SDK itself: the answer of the platform's exit dialog.
 package com.lanvelor.fnsdk.core.listener;
 
 public interface SsjjFNExitDialogListener {

@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of init.
+// Stand-in for the channel's SDK, not the SDK itself: the answer of init.
 package com.lanvelor.fnsdk.core.listener;
 
 public interface SsjjFNInitListener {

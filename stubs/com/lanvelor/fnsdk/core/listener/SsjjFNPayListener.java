@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of pay.
+// Stand-in for the channel's SDK, not the SDK itself: the answer of pay.
 package com.lanvelor.fnsdk.core.listener;
 
 public interface SsjjFNPayListener {

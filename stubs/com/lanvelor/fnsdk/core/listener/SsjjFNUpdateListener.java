@@ -1,5 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answers of
-// checkAndUpdateVersion.
+// Stand-in for the channel's SDK, not the SDK itself: the answers of checkAndUpdateVersion.
 package com.lanvelor.fnsdk.core.listener;
 
 public interface SsjjFNUpdateListener {

@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the account events.
+// Stand-in for the channel's SDK, not the SDK itself: the account events.
 package com.lanvelor.fnsdk.core.listener;
 
 import com.lanvelor.fnsdk.core.entity.SsjjFNUser;

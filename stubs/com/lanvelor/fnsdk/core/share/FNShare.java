@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the channels come from
-// the system property fnsdk.shares, and a share goes to Android's own ACTION_SEND chooser.
+// Stand-in for the channel's SDK, not the SDK itself: the channels come from the system property
+// fnsdk.shares, and a share goes to Android's own ACTION_SEND chooser.
 package com.lanvelor.fnsdk.core.share;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: builds share items.
+// Stand-in for the channel's SDK, not the SDK itself: builds share items.
 package com.lanvelor.fnsdk.core.share;
 
 public class FNShareFactory {

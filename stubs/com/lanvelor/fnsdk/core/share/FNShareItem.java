@@ -1,5 +1,5 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: what is shared, an
-// image (imagePath) or a link.
+// Stand-in for the channel's SDK, not the SDK itself: what is shared, an image (imagePath) or a
+// link.
 package com.lanvelor.fnsdk.core.share;
 
 public class FNShareItem {

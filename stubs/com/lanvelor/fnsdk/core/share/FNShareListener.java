@@ -1,4 +1,4 @@
-// Stand-in for the channel's SDK (sign-in, billing, share), not the SDK itself: the answer of a share.
+// Stand-in for the channel's SDK, not the SDK itself: the answer of a share.
 package com.lanvelor.fnsdk.core.share;
 
 public interface FNShareListener {
