@@ -16,20 +16,14 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Process;
 import android.provider.Settings;
-import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-import java.util.Arrays;
 
 public class DeviceJobsTest extends UnityTestBase {
-
-	private Object service(String name) {
-		return activity.getSystemService(name);
-	}
 
 	@Test
 	@Config(qualifiers = "w400dp-h700dp-mdpi")
@@ -115,26 +109,17 @@ public class DeviceJobsTest extends UnityTestBase {
 
 	@Test
 	public void batteryBroadcastSendsStatusLevelVoltageTemperature() {
-		activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-				.putExtra(BatteryManager.EXTRA_LEVEL, 85).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
-				.putExtra(BatteryManager.EXTRA_TEMPERATURE, 310));
+		battery(BatteryManager.BATTERY_STATUS_CHARGING, 85, 4200, 310);
 		assertTrue(sent("OnBatteryChange", "2&85&4200&310"));
 	}
 
 	@Test
 	public void signalChangesReachUnityOnlyWhileResumed() {
-		ShadowTelephonyManager tm = shadowOf((TelephonyManager) service(Context.TELEPHONY_SERVICE));
-		tm.setSignalStrength(signal(-60));
+		signal(-60);
 		assertTrue(sent("OnSignalChange", "4"));
 		int n = printed().split("OnSignalChange").length;
 		controller.pause();
-		tm.setSignalStrength(signal(-100));
+		signal(-100);
 		assertEquals(n, printed().split("OnSignalChange").length);
-	}
-
-	private static android.telephony.SignalStrength signal(int rssi) {
-		return SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Arrays.<CellSignalStrength>asList(
-				CellSignalStrengthGsmBuilder.newBuilder().setRssi(rssi).build())).build();
 	}
 }

@@ -9,36 +9,25 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.util.List;
-
 public class NoticeTest extends UnityTestBase {
-
-	ShadowAlarmManager alarms() {
-		return shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+	/** In how many minutes the alarms pending go off. */
+	String pending() {
+		String at = "";
+		for (ScheduledAlarm a : shadowOf((AlarmManager) service(Context.ALARM_SERVICE)).getScheduledAlarms())
+			at += Math.round((a.triggerAtTime - System.currentTimeMillis()) / 60000.0) + " ";
+		return at;
 	}
 
-	/** The next of count alarms pending, checked to fire minute minutes from now. */
-	ScheduledAlarm alarm(int count, int minute) {
-		assertEquals(count, alarms().getScheduledAlarms().size());
-		ScheduledAlarm next = alarms().peekNextScheduledAlarm();
-		assertEquals(System.currentTimeMillis() + minute * 60000L, next.triggerAtTime, 2000);
-		return next;
-	}
-
-	/** Fires the alarm as Android does and returns the text of the notice it posted. */
-	String fire(ScheduledAlarm alarm) {
-		alarms().fireAlarm(alarm);
-		idle();
-		List<Notification> posted = shadowOf((NotificationManager) activity
-				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-		assertEquals(1, posted.size());
-		Notification n = posted.get(0);
-		assertEquals("Torrano", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertNotNull(n.contentIntent);
-		return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+	/** The notices posted, each checked to open MainActivity. */
+	String posted() {
+		String texts = "";
+		for (Notification n : shadowOf((NotificationManager) service(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+			texts += n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT) + " ";
+		}
+		return texts;
 	}
 
 	@Test
@@ -46,8 +35,10 @@ public class NoticeTest extends UnityTestBase {
 		activity.StartNotice("Come back");
 		activity.SetDelayNotice(5);
 		idle();
-		assertEquals("Come back", fire(alarm(1, 5)));
-		assertTrue(alarms().getScheduledAlarms().isEmpty());
+		assertEquals("5 ", pending());
+		alarms();
+		assertEquals("Torrano: Come back ", posted());
+		assertEquals("", pending());
 	}
 
 	@Test
@@ -56,19 +47,20 @@ public class NoticeTest extends UnityTestBase {
 		activity.SetDelayNotice(5);
 		activity.SetDelayNotice(30);
 		idle();
-		alarm(1, 30);
+		assertEquals("30 ", pending());
 		activity.SetDelayNotice(0);
 		idle();
-		assertTrue(alarms().getScheduledAlarms().isEmpty());
+		assertEquals("", pending());
 	}
 
 	@Test
-	public void testNoticeFires() {
-		// The test notice does not replace the pending condition notice.
+	public void testNoticeFiresBesideTheDelayNotice() {
 		activity.StartNotice("Gift ready");
 		activity.SetDelayNotice(5);
 		activity.TestDelayNotice("1");
 		idle();
-		assertEquals("Gift ready", fire(alarm(2, 1)));
+		assertEquals("1 5 ", pending());
+		alarms();
+		assertEquals("Torrano: Gift ready Torrano: Gift ready ", posted());
 	}
 }

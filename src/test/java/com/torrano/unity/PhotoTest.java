@@ -1,33 +1,24 @@
 package com.torrano.unity;
 
-import static android.app.Activity.RESULT_CANCELED;
-import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.URLConnection;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest extends UnityTestBase {
@@ -35,32 +26,17 @@ public class PhotoTest extends UnityTestBase {
 	public TemporaryFolder tmp = new TemporaryFolder();
 	String dir;
 
-	/** A picker's provider: content://pics/FILE, typed by the file's name. */
-	public static class Pics extends ContentProvider {
-		public boolean onCreate() { return true; }
-		public String getType(Uri u) { return URLConnection.guessContentTypeFromName(u.getPath()); }
-		public ParcelFileDescriptor openFile(Uri u, String m) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(new File(u.getPath()), ParcelFileDescriptor.parseMode(m));
-		}
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-		public Uri insert(Uri u, ContentValues v) { return null; }
-		public int delete(Uri u, String s, String[] a) { return 0; }
-		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	@Before
-	public void pics() {
-		Robolectric.setupContentProvider(Pics.class, "pics");
+	public void folder() {
 		dir = tmp.getRoot().getPath() + "/";
 	}
 
-	/** Writes a w x h JPEG through the Uri, as a camera does; a name is a picker's Uri of the folder. */
-	Uri img(Object to, int w, int h) throws Exception {
-		Uri u = to instanceof Uri ? (Uri) to : Uri.parse("content://pics" + dir + to);
-		OutputStream out = activity.getContentResolver().openOutputStream(u);
+	/** Writes a w x h JPEG into the folder and returns its path. */
+	String img(String name, int w, int h) throws Exception {
+		OutputStream out = new FileOutputStream(dir + name);
 		Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
-		return u;
+		return dir + name;
 	}
 
 	/** Type and size of the folder's image file. */
@@ -71,49 +47,37 @@ public class PhotoTest extends UnityTestBase {
 		return o.outMimeType + " " + o.outWidth + "x" + o.outHeight;
 	}
 
-	/** The activity MainActivity started, created as Android does. */
-	Activity started() throws Exception {
-		Intent i = shadowOf(activity).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-	}
-
-	/** What a asked the picker or camera for. */
-	Intent asked(Activity a) {
-		return shadowOf(a).getNextStartedActivityForResult().intent;
-	}
-
-	void answer(Activity a, Intent asked, int code, Intent data) {
-		shadowOf(a).receiveResult(asked, code, data);
-		idle();
-	}
-
-	void pick(Uri u, int code) {
+	void showPhoto() {
 		activity.ShowPhoto(dir + "out", "p", 30, 500, 10);
-		answer(activity, asked(activity), code, u == null ? null : new Intent().setData(u));
 	}
 
 	@Test
 	public void showPhotoSavesFileThumbnailAndSquare() throws Exception {
-		Uri a = img("a.jpg", 200, 100);
+		String a = img("a.jpg", 200, 100);
 		activity.InitPhoto("app", "x", "y", "t", "jpg", 0);
-		pick(a, RESULT_OK);
+		showPhoto();
+		pick(a);
 		assertTrue(sent("OnTakePhotoReturn", dir + "out/p"));
 		assertEquals("image/jpeg 100x50", size("out/p"));
 		assertEquals("image/jpeg 20x10", size("out/thumb_p"));
 		assertEquals("image/jpeg 10x10", size("out/rect_p"));
 		activity.InitPhoto("app", "x", "y", "t", "png", 80);
-		pick(a, RESULT_OK);
+		showPhoto();
+		pick(a);
 		assertEquals("image/png 80x40", size("out/p"));
 	}
 
 	@Test
 	public void showPhotoErrors() throws Exception {
 		PhotoUtil.EnableGif = false;
-		pick(img("a.txt", 4, 4), RESULT_OK);
+		showPhoto();
+		pick(img("a.txt", 4, 4));
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_NOT_IMAGE"));
-		pick(img("a.gif", 4, 4), RESULT_OK);
+		showPhoto();
+		pick(img("a.gif", 4, 4));
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_IS_GIF"));
-		pick(null, RESULT_CANCELED);
+		showPhoto();
+		cancel();
 		assertTrue(sent("OnPhotoError", "PHOTO_ERROR_INTNET_FAIL"));
 		assertFalse(new File(dir + "out").exists());
 	}
@@ -124,14 +88,8 @@ public class PhotoTest extends UnityTestBase {
 		activity.InitMomentParams(50, 0, 0, 0, 0);
 		activity.SelectImage(3, 2);
 		Activity a = started();
-		Intent asked = asked(a);
-		assertTrue(asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-		ClipData clip = ClipData.newRawUri("", img("a.jpg", 200, 100));
-		clip.addItem(new ClipData.Item(img("b.jpg", 60, 90)));
-		clip.addItem(new ClipData.Item(img("c.jpg", 60, 90)));
-		Intent data = new Intent();
-		data.setClipData(clip);
-		answer(a, asked, RESULT_OK, data);
+		assertTrue(asked().getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+		pick(img("a.jpg", 200, 100) + "|" + img("b.jpg", 60, 90) + "|" + img("c.jpg", 60, 90));
 		assertTrue(sent("OnSelectImage", "3&" + dir + "sel/s0.png"));
 		assertTrue(sent("OnSelectImage", "3&" + dir + "sel/s1.png"));
 		assertEquals("image/png 100x50", size("sel/s0.png"));
@@ -146,27 +104,22 @@ public class PhotoTest extends UnityTestBase {
 		activity.InitMomentParams(0, 30, 0, 0, 90);
 		activity.InitMomentPath("x", dir + "cam", "o", ".jpg");
 		activity.TakePhoto();
-		Activity a = started();
-		Intent asked = asked(a);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-		Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		assertEquals(dir + "cam/ph.jpg", out.getPath());
-		img(out, 80, 60);
-		answer(a, asked, RESULT_OK, null);
+		started();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked().getAction());
+		assertEquals(dir + "cam/ph.jpg", ((Uri) asked().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		camera(img("shot.jpg", 80, 60));
 		assertTrue(sent("OnTakePhotoReturn", dir + "cam/ph.jpg"));
 		assertEquals("image/jpeg 30x30", size("cam/ph_r.jpg"));
 
 		activity.TakePhotoOnly(dir + "only.jpg");
-		a = started();
-		asked = asked(a);
-		img(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 8, 6);
-		answer(a, asked, RESULT_OK, null);
+		started();
+		camera(img("shot.jpg", 8, 6));
 		assertTrue(sent("OnTakePhotoReturn", dir + "only.jpg"));
 		assertEquals("image/jpeg 8x6", size("only.jpg"));
 
 		activity.TakePhotoOnly(dir + "no.jpg");
-		a = started();
-		answer(a, asked(a), RESULT_CANCELED, null);
+		started();
+		cancel();
 		assertTrue(sent("OnMomentErr", "1"));
 	}
 

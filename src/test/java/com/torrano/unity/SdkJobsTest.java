@@ -1,8 +1,6 @@
 package com.torrano.unity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -75,14 +73,18 @@ public class SdkJobsTest extends UnityTestBase {
 		assertEquals("不支持帐号切换", toast());
 	}
 
+	private void pay() {
+		activity.pay("gem", "60 gems", "6", "1", 10, "p1", "gold", "s1", "ann", "r1", "3", "cb1");
+	}
+
 	@Test
 	public void payIsUnpaidUnlessTheTestSetsItPaid() {
-		activity.pay("gem", "60 gems", "6", "1", 10, "p1", "gold", "s1", "ann", "r1", "3", "cb1");
+		pay();
 		assertTrue(sent("OnPayError", "unpaid"));
 		assertFalse(sent("OnPay", "cb1"));
 		SsjjFNSDK.setTestPaid(true);
 		try {
-			activity.pay("gem", "60 gems", "6", "1", 10, "p1", "gold", "s1", "ann", "r1", "3", "cb1");
+			pay();
 			assertTrue(sent("OnPay", "cb1"));
 		} finally {
 			SsjjFNSDK.setTestPaid(false);

@@ -1,9 +1,6 @@
 package com.torrano.unity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +15,7 @@ import java.io.PrintStream;
 
 /** Starts MainActivity as the launcher, as the Unity player does, and keeps what reaches UnitySendMessage. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class UnityTestBase {
+public abstract class UnityTestBase extends AndroidSide {
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	private PrintStream console;
 	protected ActivityController<MainActivity> controller;
@@ -49,6 +46,7 @@ public abstract class UnityTestBase {
 				.getLaunchIntentForPackage("com.torrano.unity");
 		controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
 		activity = controller.get();
+		setUp(activity);
 	}
 
 	@After
@@ -57,11 +55,6 @@ public abstract class UnityTestBase {
 		for (String key : System.getProperties().stringPropertyNames())
 			if (key.startsWith("fnsdk."))
 				System.clearProperty(key);
-	}
-
-	/** Runs what is queued on the main looper. */
-	protected void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Everything printed so far, the UnitySendMessage lines among it, once the main looper is idle. */

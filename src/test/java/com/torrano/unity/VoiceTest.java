@@ -12,21 +12,16 @@ import android.os.Looper;
 import com.torrano.iflytek.IflyTekManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class VoiceTest extends UnityTestBase {
 	static Object field(String n) throws Exception {
-		Field f = IflyTekManager.class.getDeclaredField(n);
-		f.setAccessible(true);
-		return f.get(IflyTekManager.getInstance());
+		return field(IflyTekManager.getInstance(), n);
 	}
 
 	File file(String n, String text) throws Exception {
@@ -72,7 +67,6 @@ public class VoiceTest extends UnityTestBase {
 		for (String funcs : new String[] {"", "baiduSpeechToText"}) {
 			System.setProperty("fnsdk.funcs", funcs);
 			String p = file("v.amr", "v").getPath();
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(p), new MediaInfo(60000, 0));
 			activity.playSound(p);
 			idle();
 			MediaPlayer m = (MediaPlayer) field("mPlayer");
