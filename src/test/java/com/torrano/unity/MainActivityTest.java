@@ -17,7 +17,7 @@ public class MainActivityTest extends UnityTestBase {
 		assertTrue(activity.GetIsSdkInitDone());
 		assertFalse(printed().contains("OnActivity"));
 		activity.onMainInit();
-		controller.newIntent(new Intent()).pause().stop().restart().start().resume();
+		controller.newIntent(new Intent()).pause().stop().restart().resume();
 		activity.onActivityResult(9, 0, null);
 		controller.pause().stop().destroy();
 		for (int code = 0; code <= 7; code++)
