@@ -22,6 +22,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import com.torrano.iflytek.IflyTekManager;
@@ -148,20 +149,27 @@ public class AndroidSide {
 		idle();
 	}
 
-	/** The keyboard: text typed into the view that has the focus, and its done key. */
+	/** The keyboard's link to the view that has the focus. */
+	static InputConnection focusedInput() {
+		return front().getWindow().getCurrentFocus().onCreateInputConnection(new EditorInfo());
+	}
+
 	static void type(String text) {
-		front().getWindow().getCurrentFocus().onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+		focusedInput().commitText(text, 1);
 	}
 
 	static void done() {
-		front().getWindow().getCurrentFocus().onCreateInputConnection(new EditorInfo())
-				.performEditorAction(EditorInfo.IME_ACTION_DONE);
+		focusedInput().performEditorAction(EditorInfo.IME_ACTION_DONE);
 		idle();
+	}
+
+	static ShadowAlarmManager alarmManager() {
+		return shadowOf((AlarmManager) service(Context.ALARM_SERVICE));
 	}
 
 	/** Fires the alarms pending, as Android does at their time. */
 	static void alarms() {
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) service(Context.ALARM_SERVICE));
+		ShadowAlarmManager alarms = alarmManager();
 		for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
 			System.out.println("alarm fired: " + shadowOf(a.operation).getSavedIntent());
 			alarms.fireAlarm(a);
@@ -192,7 +200,7 @@ public class AndroidSide {
 		for (Notification n : shadowOf((NotificationManager) service(Context.NOTIFICATION_SERVICE)).getAllNotifications())
 			System.out.println("notification " + n.extras.get(Notification.EXTRA_TITLE) + ": "
 					+ n.extras.get(Notification.EXTRA_TEXT) + ", opens " + shadowOf(n.contentIntent).getSavedIntent());
-		for (ShadowAlarmManager.ScheduledAlarm al : shadowOf((AlarmManager) service(Context.ALARM_SERVICE)).getScheduledAlarms())
+		for (ShadowAlarmManager.ScheduledAlarm al : alarmManager().getScheduledAlarms())
 			System.out.println("alarm in " + (al.triggerAtTime - System.currentTimeMillis()) / 1000 + " s: "
 					+ shadowOf(al.operation).getSavedIntent());
 		MediaRecorder r = (MediaRecorder) field(IflyTekManager.getInstance(), "mRecorder");

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -85,7 +84,7 @@ public class DeviceJobsTest extends UnityTestBase {
 	public void restartsScheduleOrStartTheLauncherAndEndTheProcess() {
 		activity.restartApp();
 		idle();
-		PendingIntent pi = shadowOf((AlarmManager) service(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
+		PendingIntent pi = alarmManager().getNextScheduledAlarm().operation;
 		assertEquals(MainActivity.class.getName(), shadowOf(pi).getSavedIntent().getComponent().getClassName());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(sent("AppendLog", "reboot"));

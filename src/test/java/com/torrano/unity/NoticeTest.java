@@ -3,7 +3,6 @@ package com.torrano.unity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,7 +14,7 @@ public class NoticeTest extends UnityTestBase {
 	/** In how many minutes the alarms pending go off. */
 	String pending() {
 		String at = "";
-		for (ScheduledAlarm a : shadowOf((AlarmManager) service(Context.ALARM_SERVICE)).getScheduledAlarms())
+		for (ScheduledAlarm a : alarmManager().getScheduledAlarms())
 			at += Math.round((a.triggerAtTime - System.currentTimeMillis()) / 60000.0) + " ";
 		return at;
 	}
