@@ -61,7 +61,7 @@ public class MainActivity extends GameActivity {
 			int height, int scale) {
 
 		Log.e("eee",
-				String.format("CompressImgByScale {0}---{1}---{2}---{3}",
+				String.format("CompressImgByScale %s---%s---%s---%s",
 						input, ouput, width, height));
 		BitmapUtil.CompressImgByScale(input, width, height, ouput, scale);
 		callUnity("OnImgScaleCompressReturn", ouput);
@@ -244,6 +244,7 @@ public class MainActivity extends GameActivity {
 			// first pass reads only the image bounds
 			InputStream input = cr.openInputStream(selectedImage);
 			BitmapFactory.decodeStream(input, null, options);
+			input.close();
 			// Original size, kept before inSampleSize shrinks the decode; the call below takes
 			// height before width.
 			int layoutWidth = options.outWidth;
@@ -255,6 +256,7 @@ public class MainActivity extends GameActivity {
 			// A second stream is required because the bounds pass has already consumed the first.
 			InputStream input2 = cr.openInputStream(selectedImage);
 			Bitmap bitmap = BitmapFactory.decodeStream(input2, null, options);
+			input2.close();
 			bitmap = PhotoUtil.compressByQuality(bitmap,
 					PhotoUtil.maxMemerySize);
 			PhotoUtil.SaveFile(bitmap);
@@ -530,11 +532,10 @@ public class MainActivity extends GameActivity {
 	void saveAndCompressAudio(String tempPath, String olderPath) {
 		try {
 			AudioUtil.saveAs(tempPath, olderPath);
+			callUnity("OnRecordSaved", olderPath);
 		} catch (IOException e) {
 			Log.e("error:", e.getMessage());
 		}
-		// OnRecordSaved is sent even if saveAs threw; the IOException is only logged.
-		callUnity("OnRecordSaved", olderPath);
 	}
 
 	void selfSpread(final String roleId, final String roleName,

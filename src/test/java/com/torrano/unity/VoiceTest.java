@@ -78,7 +78,7 @@ public class VoiceTest extends UnityTestBase {
 		}
 	}
 
-	/** Copied into a new folder, then OnRecordSaved; a missing source is logged, and OnRecordSaved still sent. */
+	/** Copied into a new folder, then OnRecordSaved; a missing source is logged, and no OnRecordSaved sent. */
 	@Test
 	public void saveAndCompressAudio() throws Exception {
 		String to = file("s/n.amr", null).getPath();
@@ -87,7 +87,7 @@ public class VoiceTest extends UnityTestBase {
 		assertTrue(sent("OnRecordSaved", to));
 		to = file("m.amr", null).getPath();
 		activity.saveAndCompressAudio(file("none", null).getPath(), to);
-		assertTrue(sent("OnRecordSaved", to));
+		assertFalse(sent("OnRecordSaved", to));
 		assertFalse(new File(to).exists());
 	}
 }
