@@ -29,6 +29,7 @@ import com.lanvelor.fnsdk.core.listener.SsjjFNPayListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUpdateListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUserListener;
 import com.lanvelor.fnsdk.core.share.FNShare;
+import com.lanvelor.specialApi.SpecialApi4399;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -65,9 +66,9 @@ public abstract class GameActivity extends UnityPlayerActivity
 	
 	/**
 	 * the GameObject name is fixed, this does nothing
-	 * @param temp
+	 * @param goName
 	 */
-	public void setGoName(String temp)
+	public void setGoName(String goName)
 	{
 	}
 
@@ -334,7 +335,7 @@ public abstract class GameActivity extends UnityPlayerActivity
         SsjjFNSDK.getInstance().setOauthData(UnityPlayer.currentActivity, jsonStr);
 	}
 	
-	public void setDebug(final String temp)
+	public void setDebug(final String debug)
 	{
 		runOnUiThread(new Runnable()
 		{
@@ -342,7 +343,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 			public void run() 
 			{
 				// Only "true", in any letter case, turns debug on; any other value turns it off.
-				mIsDebug = temp.equalsIgnoreCase("true");
+				mIsDebug = debug.equalsIgnoreCase("true");
 
 				showTip("debug:" + mIsDebug);
 			}
@@ -350,7 +351,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 		});
 	}
 	
-	public void showTip(final String temp)
+	public void showTip(final String tip)
 	{
 		runOnUiThread(new Runnable()
 		{
@@ -361,7 +362,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 				// the UI thread takes effect first.
 				if (mIsDebug)
 				{
-					Toast.makeText(UnityPlayer.currentActivity, temp, Toast.LENGTH_SHORT).show();
+					Toast.makeText(UnityPlayer.currentActivity, tip, Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -370,9 +371,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 	
 	public String GetRawFNPid()
 	{
-		String tempFNPid = FNInfo.getRawFNPid();
-		
-		return tempFNPid;
+		return FNInfo.getRawFNPid();
 	}
 	
 	public String GetFNChannel()
@@ -927,7 +926,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 	) {
 		// Built only for the log line below, before the support check. Every argument becomes
 		// text, including the int Rate, and a missing m_uid prints as null.
-		String asd = String.format("%s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s", m_uid, ProductName, ProductDesc, Price, ProductCount, Rate, ProductId, CoinName, ServerId, RoleName, RoleId, Level, CallbackInfo);
+		String payInfo = String.format("%s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s", m_uid, ProductName, ProductDesc, Price, ProductCount, Rate, ProductId, CoinName, ServerId, RoleName, RoleId, Level, CallbackInfo);
 		// Goes through the wrapper, so a debug toast appears even when this method returns early.
 		if (! isSurportFunc("func_logPayFinish"))
 		{
@@ -950,7 +949,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 		product.level = Level;
 		
 		params.putObj("param_pay_productinfo", product);
-		Log.e("unity", "LogPayFinish:" + asd);
+		Log.e("unity", "LogPayFinish:" + payInfo);
 		SsjjFNSDK.getInstance().invoke(UnityPlayer.currentActivity, "func_logPayFinish", params, null);
 	}
 	
@@ -1384,7 +1383,7 @@ public abstract class GameActivity extends UnityPlayerActivity
 	public void SenselessAccountSetFunc()
 	{
 		// Invoked with no params and no listener, so any result is not seen here.
-		SsjjFNSpecial.getInstance().invoke(UnityPlayer.currentActivity, "4399SenselessAccountSetFunc", null, null);
+		SsjjFNSpecial.getInstance().invoke(UnityPlayer.currentActivity, SpecialApi4399.API_4399SenselessAccountSetFunc, null, null);
 	}
 
 	
