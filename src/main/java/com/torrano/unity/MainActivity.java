@@ -57,14 +57,14 @@ public class MainActivity extends GameActivity {
 		callUnity("OnEndCompress", BitmapUtil.CreateImage(path, width));
 	}
 
-	public void CompressImgByScale(String input, String ouput, final int width,
+	public void CompressImgByScale(String input, String output, final int width,
 			int height, int scale) {
 
 		Log.e("eee",
 				String.format("CompressImgByScale %s---%s---%s---%s",
-						input, ouput, width, height));
-		BitmapUtil.CompressImgByScale(input, width, height, ouput, scale);
-		callUnity("OnImgScaleCompressReturn", ouput);
+						input, output, width, height));
+		BitmapUtil.CompressImgByScale(input, width, height, output, scale);
+		callUnity("OnImgScaleCompressReturn", output);
 
 	}
 
@@ -106,8 +106,7 @@ public class MainActivity extends GameActivity {
 	public void EndSelectImage(String imgurl) {
 		// The message is SelectImageType&imgurl, the type being the one last stored by
 		// SelectImage.
-		String s = MomentDefine.SelectImageType + "&" + imgurl;
-		callUnity("OnSelectImage", s);
+		callUnity("OnSelectImage", MomentDefine.SelectImageType + Separator + imgurl);
 	}
 
 	public String GetDeviceId() {
@@ -201,8 +200,7 @@ public class MainActivity extends GameActivity {
 	}
 
 	public boolean IsSupportBaiduYuYin() {
-		SsjjFNSDK sdk = SsjjFNSDK.getInstance();
-		return sdk.isSurportFunc("baiduSpeechToText");
+		return SsjjFNSDK.getInstance().isSurportFunc("baiduSpeechToText");
 	}
 
 	public void MomentError(int code) {
@@ -468,11 +466,10 @@ public class MainActivity extends GameActivity {
 
 	@Override
 	protected void onSDKOK() {
-		showTip("onSDKOK:" + FNConfig.fn_platformId + "&"
+		showTip("onSDKOK:" + FNConfig.fn_platformId + Separator
 				+ FNConfig.fn_platformTag);
 		// The OnSDKDone message is platformId&platformTag.
-		String s = FNConfig.fn_platformId + "&" + FNConfig.fn_platformTag;
-		callUnity("OnSDKDone", s);
+		callUnity("OnSDKDone", FNConfig.fn_platformId + Separator + FNConfig.fn_platformTag);
 
 	}
 
@@ -549,16 +546,14 @@ public class MainActivity extends GameActivity {
 			}
 		});
 	}
-	public void setBrightness(String brightness) {
-		final String s = brightness;
+	public void setBrightness(final String brightness) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// Brightness mode is switched to manual before the value is applied. A non-numeric
 				// string throws NumberFormatException on the UI thread.
 				Util.setBrightnessMode(getInstance(), Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-				int k = Integer.parseInt(s);
-				Util.setWndBrightness(getInstance(), k, false);
+				Util.setWndBrightness(getInstance(), Integer.parseInt(brightness), false);
 			}
 		});
 	}
