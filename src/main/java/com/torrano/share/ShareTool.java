@@ -91,7 +91,7 @@ public class ShareTool {
 		String shares="";
 		for (int i = 0; i < list.size(); i++) {
 			if(i>0)
-				shares+="|";
+				shares+=Separator;
 			shares+=list.get(i);			
 		}	
 		return shares;

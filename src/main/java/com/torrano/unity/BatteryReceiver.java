@@ -44,13 +44,13 @@ public class BatteryReceiver extends BroadcastReceiver {
 
 			// The message is status&level&voltage&temperature, for example "2&85&4200&310"; a
 			// missing extra is sent as 0.
-			sb.append("&");
+			sb.append(GameActivity.Separator);
 			// 电量
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-			sb.append(level).append("&");
+			sb.append(level).append(GameActivity.Separator);
 			// 电压
 			int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-			sb.append(voltage).append("&");
+			sb.append(voltage).append(GameActivity.Separator);
 			// 温度
 			int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 			sb.append(temperature);
